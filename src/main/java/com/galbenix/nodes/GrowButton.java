@@ -1,0 +1,84 @@
+package com.galbenix.nodes;
+
+import android.view.MotionEvent;
+
+import java.lang.reflect.Method;
+
+import org.cocos2d.layers.CCLayer;
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.CGSize;
+
+/**
+ * An image button, centred on its position. Pressed, it shows the selected image and grows;
+ * released on it, it shrinks back and calls the target's public method selector(Object sender).
+ */
+public class GrowButton extends CCLayer {
+	private final CCSprite m_sprNormal;
+	private final CCSprite m_sprSelected;
+	private final Object m_target;
+	private final Method m_selector;
+	private boolean m_bPressed;
+
+	public static GrowButton buttonWithSpriteFileName(String normal, String selected, Object target, String selector) {
+		return new GrowButton(normal, selected, target, selector);
+	}
+
+	private GrowButton(String normal, String selected, Object target, String selector) {
+		m_sprNormal = CCSprite.sprite(normal);
+		m_sprSelected = CCSprite.sprite(selected);
+		m_target = target;
+		try {
+			// Looked up now, so a wrong handler name fails even for a button never added.
+			m_selector = target.getClass().getMethod(selector, Object.class);
+		} catch (NoSuchMethodException e) {
+			throw new IllegalArgumentException(selector, e);
+		}
+		addChild(m_sprNormal);
+		setIsTouchEnabled(true);
+	}
+
+	private boolean contains(MotionEvent event) {
+		CGPoint pt = CCDirector.sharedDirector().convertToGL(CGPoint.ccp(event.getX(), event.getY()));
+		CGPoint pos = getPosition();
+		CGSize size = m_sprNormal.getContentSize();
+		return Math.abs(pt.x - pos.x) * 2 <= size.width * getScale() && Math.abs(pt.y - pos.y) * 2 <= size.height * getScale();
+	}
+
+	private void select(boolean bSelected) {
+		m_bPressed = bSelected;
+		removeChild(bSelected ? m_sprNormal : m_sprSelected, true);
+		addChild(bSelected ? m_sprSelected : m_sprNormal);
+		setScale(bSelected ? 1.2f : 1.0f);
+	}
+
+	@Override
+	public boolean ccTouchesBegan(MotionEvent event) {
+		if (!contains(event))
+			return false;
+		select(true);
+		return true;
+	}
+
+	@Override
+	public boolean ccTouchesEnded(MotionEvent event) {
+		if (!m_bPressed)
+			return false;
+		boolean bOnButton = contains(event);
+		select(false);
+		if (bOnButton) {
+			try {
+				m_selector.invoke(m_target, this);
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		return "GrowButton " + m_selector.getName();
+	}
+}

@@ -1,0 +1,66 @@
+// Stand-in for cocos2d-android's SoundEngine: plays nothing, but opens each raw resource it is
+// given and keeps what would play. Only the members this project calls.
+package org.cocos2d.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class SoundEngine {
+	private static final SoundEngine sharedEngine = new SoundEngine();
+
+	/** The raw resource of the music playing, null when none. */
+	public Integer music;
+	public boolean loop;
+	public float volume = 1;
+	/** The raw resources of the effects played, oldest first. */
+	public final ArrayList<Integer> effects = new ArrayList<>();
+
+	public static SoundEngine sharedEngine() {
+		return sharedEngine;
+	}
+
+	/** Nothing here is ever muted. */
+	public void unmute() {
+	}
+
+	public void preloadSound(Context context, int resId) {
+		open(context, resId);
+	}
+
+	public void preloadEffect(Context context, int resId) {
+		open(context, resId);
+	}
+
+	public void playSound(Context context, int resId, boolean loop) {
+		open(context, resId);
+		music = resId;
+		this.loop = loop;
+	}
+
+	public void playEffect(Context context, int resId) {
+		open(context, resId);
+		effects.add(resId);
+	}
+
+	public void setSoundVolume(float volume) {
+		this.volume = volume;
+	}
+
+	public void realesAllSounds() {
+		music = null;
+	}
+
+	/** Effects hold nothing open here. */
+	public void realesAllEffects() {
+	}
+
+	private static void open(Context context, int resId) {
+		try {
+			context.getResources().openRawResource(resId).close();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
