@@ -1,5 +1,5 @@
 // Stand-in for cocos2d-android's CCLayer: while touch-enabled and in the running scene, the
-// director hands it every touch. Only the members this project calls.
+// director hands it every touch.
 package org.cocos2d.layers;
 
 import android.view.MotionEvent;

@@ -1,11 +1,8 @@
 // Stand-in for cocos2d-android's CCDirector: runs the scene, ticks the schedules of its nodes from
-// a frame loop on the main looper and hands touches to its touch-enabled layers. Renders nothing.
-// Only the members this project calls.
+// a frame loop on the view's looper and hands touches to its touch-enabled layers. Renders nothing.
 package org.cocos2d.nodes;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
@@ -24,10 +21,9 @@ public class CCDirector {
 	private CCGLSurfaceView view;
 	private CGSize screenSize;
 	private CCScene runningScene;
-	private Handler handler;
 	private final Runnable frame = new Runnable() {
 		public void run() {
-			handler.postDelayed(this, FRAME_MS);
+			view.postDelayed(this, FRAME_MS);
 			for (CCNode node : nodes())
 				node.tick(FRAME_MS / 1000f);
 		}
@@ -39,7 +35,6 @@ public class CCDirector {
 
 	public void attachInView(CCGLSurfaceView view) {
 		this.view = view;
-		handler = new Handler(Looper.getMainLooper());
 	}
 
 	/** The size of the layout that positions are given in. */
@@ -70,12 +65,12 @@ public class CCDirector {
 	}
 
 	public void pause() {
-		handler.removeCallbacks(frame);
+		view.removeCallbacks(frame);
 	}
 
 	public void resume() {
-		handler.removeCallbacks(frame);
-		handler.postDelayed(frame, FRAME_MS);
+		pause();
+		view.postDelayed(frame, FRAME_MS);
 	}
 
 	public void end() {
@@ -101,7 +96,7 @@ public class CCDirector {
 		}
 	}
 
-	/** The nodes of the running scene as they stand before anything in this frame or touch changes them. */
+	/** The running scene's nodes, taken before the frame or touch changes them. */
 	private ArrayList<CCNode> nodes() {
 		ArrayList<CCNode> nodes = new ArrayList<>();
 		if (runningScene != null)

@@ -1,5 +1,4 @@
-// Stand-in for cocos2d-android's CCLabel: keeps its text and draws nothing. Only the members this
-// project calls.
+// Stand-in for cocos2d-android's CCLabel: keeps its text and draws nothing.
 package org.cocos2d.nodes;
 
 import org.cocos2d.types.ccColor3B;
@@ -17,11 +16,6 @@ public class CCLabel extends CCNode {
 		this.string = string;
 	}
 
-	public String getString() {
-		return string;
-	}
-
-	/** Nothing is drawn, so the colour is not kept. */
 	public void setColor(ccColor3B color) {
 	}
 

@@ -1,5 +1,5 @@
 // Stand-in for cocos2d-android's CCNode: a tree of positioned nodes with scheduled selectors;
-// it draws nothing. Only the members this project calls.
+// it draws nothing.
 package org.cocos2d.nodes;
 
 import java.util.ArrayList;
@@ -73,12 +73,11 @@ public class CCNode {
 		return contentSize;
 	}
 
-	/** Calls the public method selector(float dt) every frame. */
+	// calls the public method selector(float dt) every frame, or every interval seconds
 	public void schedule(String selector) {
 		schedule(selector, 0);
 	}
 
-	/** Calls the public method selector(float dt) every interval seconds. */
 	public void schedule(String selector, float interval) {
 		schedules.put(selector, new float[] {interval, 0});
 	}

@@ -1,5 +1,5 @@
 // Stand-in for cocos2d-android's CCSprite: opens its image in the app's assets for its size, as a
-// texture would load, and draws nothing. Only the members this project calls.
+// texture would load, and draws nothing.
 package org.cocos2d.nodes;
 
 import android.graphics.BitmapFactory;

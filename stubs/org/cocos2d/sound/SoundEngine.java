@@ -1,5 +1,5 @@
 // Stand-in for cocos2d-android's SoundEngine: plays nothing, but opens each raw resource it is
-// given and keeps what would play. Only the members this project calls.
+// given and keeps what would play.
 package org.cocos2d.sound;
 
 import android.content.Context;
@@ -10,18 +10,16 @@ import java.util.ArrayList;
 public class SoundEngine {
 	private static final SoundEngine sharedEngine = new SoundEngine();
 
-	/** The raw resource of the music playing, null when none. */
-	public Integer music;
+	public Integer music;	// null when none
 	public boolean loop;
 	public float volume = 1;
-	/** The raw resources of the effects played, oldest first. */
 	public final ArrayList<Integer> effects = new ArrayList<>();
 
 	public static SoundEngine sharedEngine() {
 		return sharedEngine;
 	}
 
-	/** Nothing here is ever muted. */
+	// nothing here is muted
 	public void unmute() {
 	}
 
@@ -52,7 +50,7 @@ public class SoundEngine {
 		music = null;
 	}
 
-	/** Effects hold nothing open here. */
+	// effects hold nothing open here
 	public void realesAllEffects() {
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for cocos2d-android's CGPoint: only the members this project calls.
+// Stand-in for cocos2d-android's CGPoint
 package org.cocos2d.types;
 
 public class CGPoint {

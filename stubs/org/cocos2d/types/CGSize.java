@@ -1,4 +1,4 @@
-// Stand-in for cocos2d-android's CGSize: only the members this project calls.
+// Stand-in for cocos2d-android's CGSize
 package org.cocos2d.types;
 
 public class CGSize {

@@ -7,8 +7,7 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.opengl.CCGLSurfaceView;
 
 /**
- * Shows the cocos2d view full screen with the 768x1024 layout, and passes the activity's life on
- * to the director.
+ * Shows the cocos2d view full screen, 768x1024, and passes the activity's life on to the director.
  */
 public class CocosActivity extends Activity {
 	@Override

@@ -11,15 +11,14 @@ import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
 
 /**
- * An image button, centred on its position. Pressed, it shows the selected image and grows;
- * released on it, it shrinks back and calls the target's public method selector(Object sender).
+ * An image button. Pressed, it shows the selected image and grows; released on it, it shrinks
+ * back and calls the target's public method selector(Object sender).
  */
 public class GrowButton extends CCLayer {
 	private final CCSprite m_sprNormal;
 	private final CCSprite m_sprSelected;
 	private final Object m_target;
 	private final Method m_selector;
-	private boolean m_bPressed;
 
 	public static GrowButton buttonWithSpriteFileName(String normal, String selected, Object target, String selector) {
 		return new GrowButton(normal, selected, target, selector);
@@ -47,7 +46,6 @@ public class GrowButton extends CCLayer {
 	}
 
 	private void select(boolean bSelected) {
-		m_bPressed = bSelected;
 		removeChild(bSelected ? m_sprNormal : m_sprSelected, true);
 		addChild(bSelected ? m_sprSelected : m_sprNormal);
 		setScale(bSelected ? 1.2f : 1.0f);
@@ -63,7 +61,7 @@ public class GrowButton extends CCLayer {
 
 	@Override
 	public boolean ccTouchesEnded(MotionEvent event) {
-		if (!m_bPressed)
+		if (m_sprSelected.getParent() == null)
 			return false;
 		boolean bOnButton = contains(event);
 		select(false);

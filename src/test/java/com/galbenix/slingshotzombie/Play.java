@@ -25,8 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The start: launches SlingShotZombie under Robolectric, plays the lines typed on standard input as
- * a player would and prints the screen after each. The tests drive the game through it too.
+ * The start: plays typed lines on SlingShotZombie and prints the screen after each. Tests use it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -42,12 +41,7 @@ public class Play {
 		controller = Robolectric.buildActivity(SlingShotZombie.class).setup();
 	}
 
-	static void restart() {
-		controller.pause().stop().destroy();
-		launch();
-	}
-
-	/** A touch on the activity's view at a point of the 768x1024 layout. */
+	/** A touch on the activity's view at a point of the layout. */
 	static void touch(int action, float x, float y) {
 		View view = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * view.getWidth() / 768, (1024 - y) * view.getHeight() / 1024, 0));
@@ -77,18 +71,18 @@ public class Play {
 	}
 
 	static void printScreen() {
-		if (CCDirector.sharedDirector().getRunningScene() != null)
-			print(CCDirector.sharedDirector().getRunningScene(), "");
+		print(CCDirector.sharedDirector().getRunningScene(), "");
 		SoundEngine sound = SoundEngine.sharedEngine();
-		System.out.println("music " + (sound.music == null ? "none" : name(sound.music)) + " loop " + sound.loop + " volume " + sound.volume);
-		StringBuilder effects = new StringBuilder("effects");
-		sound.effects.forEach(effect -> effects.append(' ').append(name(effect)));
+		System.out.println("music " + name(sound.music) + " loop " + sound.loop + " volume " + sound.volume);
+		String effects = "effects";
+		for (int effect : sound.effects)
+			effects += " " + name(effect);
 		sound.effects.clear();
 		System.out.println(effects + "\n");
 	}
 
-	static String name(int resId) {
-		return controller.get().getResources().getResourceEntryName(resId);
+	static String name(Integer resId) {
+		return resId == null ? "none" : controller.get().getResources().getResourceEntryName(resId);
 	}
 
 	@Test
@@ -108,8 +102,8 @@ public class Play {
 			case "wait": idle(n[1]); break;
 			case "pause": controller.pause(); break;
 			case "resume": controller.resume(); break;
-			case "restart": restart(); break;
-			default: System.out.println("lines: tap X Y, drag X1 Y1 X2 Y2, wait SECONDS, pause, resume, restart");
+			case "restart": controller.pause().stop().destroy(); launch(); break;
+			default: System.out.println("?");
 			}
 			printScreen();
 		}

@@ -13,7 +13,6 @@ import com.galbenix.slingshotzombie.scene.game.PauseLayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
 
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
@@ -24,20 +23,17 @@ import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 
 /**
- * A level: zombies walk down towards the slingshot, and stones shot from it kill them. The pause,
- * game-over and success layers are added over it to the same scene.
+ * A level: zombies walk down to the slingshot, whose stones kill them. Overlays go over it in its scene.
  */
 public class GameScene extends MyScene {
 	private static final float SLING_X = 384, SLING_Y = 120;
-	private static final float ZOMBIE_INTERVAL = 3;	// seconds between zombies
-	private static final float TIME_RACE = 20;		// seconds of a time race
+	private static final float ZOMBIE_INTERVAL = 3, TIME_RACE = 20;	// seconds
 
 	private static GameScene _sharedInstance;
 
 	// game modes: 0 classic, 1 time race, 2 practice
 	public int m_nGameMode;
 
-	private final Random m_random = new Random();
 	private final ArrayList<CCSprite> m_arrZombies = new ArrayList<>();
 	private final HashMap<CCSprite, CGPoint> m_mapStones = new HashMap<>();	// stone -> velocity
 	private CCSprite m_sprSlingshot;
@@ -56,9 +52,6 @@ public class GameScene extends MyScene {
 		return scene;
 	}
 
-	/**
-	 * The game built last, whose mode the overlays reuse.
-	 */
 	public static GameScene sharedInstance() {
 		return _sharedInstance;
 	}
@@ -103,9 +96,6 @@ public class GameScene extends MyScene {
 		schedule("update");
 	}
 
-	/**
-	 * True while an overlay lies over the game.
-	 */
 	private boolean isCovered() {
 		return getParent().getChildren().size() > 1;
 	}
@@ -120,7 +110,7 @@ public class GameScene extends MyScene {
 
 		if (m_lblTime != null) {
 			m_fTimeLeft -= dt;
-			m_lblTime.setString("Time " + (int) Math.ceil(Math.max(m_fTimeLeft, 0)));
+			m_lblTime.setString("Time " + (int) Math.ceil(m_fTimeLeft));
 			if (m_fTimeLeft <= 0) {
 				gameOver();
 				return;
@@ -132,7 +122,7 @@ public class GameScene extends MyScene {
 			m_fZombieTime = ZOMBIE_INTERVAL;
 			CCSprite sprZombie = CCSprite.sprite("img/game/zombie-ipad.png");
 			addChild(sprZombie);
-			sprZombie.setPosition(100 + m_random.nextInt(569), 1024);
+			sprZombie.setPosition(100 + (float) Math.random() * 568, 1024);
 			m_arrZombies.add(sprZombie);
 		}
 
@@ -152,8 +142,7 @@ public class GameScene extends MyScene {
 
 		for (CCSprite sprStone : new ArrayList<>(m_mapStones.keySet())) {
 			CGPoint pt = sprStone.getPosition(), v = m_mapStones.get(sprStone);
-			pt = CGPoint.ccp(pt.x + v.x * dt, pt.y + v.y * dt);
-			sprStone.setPosition(pt.x, pt.y);
+			sprStone.setPosition(pt.x += v.x * dt, pt.y += v.y * dt);
 			CCSprite sprHit = zombieAt(pt);
 			if (sprHit == null && pt.x >= 0 && pt.x <= 768 && pt.y >= 0 && pt.y <= 1024)
 				continue;
@@ -166,13 +155,16 @@ public class GameScene extends MyScene {
 		}
 	}
 
+	private static boolean isOn(CCSprite sprite, CGPoint pt) {
+		CGPoint pos = sprite.getPosition();
+		CGSize size = sprite.getContentSize();
+		return Math.abs(pt.x - pos.x) * 2 <= size.width && Math.abs(pt.y - pos.y) * 2 <= size.height;
+	}
+
 	private CCSprite zombieAt(CGPoint pt) {
-		for (CCSprite sprZombie : m_arrZombies) {
-			CGPoint pos = sprZombie.getPosition();
-			CGSize size = sprZombie.getContentSize();
-			if (Math.abs(pt.x - pos.x) * 2 <= size.width && Math.abs(pt.y - pos.y) * 2 <= size.height)
+		for (CCSprite sprZombie : m_arrZombies)
+			if (isOn(sprZombie, pt))
 				return sprZombie;
-		}
 		return null;
 	}
 
@@ -206,8 +198,7 @@ public class GameScene extends MyScene {
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event) {
 		CGPoint pt = touchPoint(event);
-		CGSize size = m_sprSlingshot.getContentSize();
-		if (isCovered() || Math.abs(pt.x - SLING_X) * 2 > size.width || Math.abs(pt.y - SLING_Y) * 2 > size.height)
+		if (isCovered() || !isOn(m_sprSlingshot, pt))
 			return false;
 		m_sprPulled = CCSprite.sprite("img/game/stone-ipad.png");
 		addChild(m_sprPulled);
@@ -218,7 +209,7 @@ public class GameScene extends MyScene {
 
 	@Override
 	public boolean ccTouchesMoved(MotionEvent event) {
-		if (m_sprPulled == null || isCovered())
+		if (m_sprPulled == null)
 			return false;
 		// the stone stretches the band as it follows the finger
 		CGPoint pt = touchPoint(event);
@@ -228,11 +219,10 @@ public class GameScene extends MyScene {
 
 	@Override
 	public boolean ccTouchesEnded(MotionEvent event) {
-		if (m_sprPulled == null || isCovered())
+		if (!ccTouchesMoved(event))
 			return false;
 		// the stone flies away from the pull, faster the longer the pull
-		CGPoint pt = touchPoint(event);
-		m_sprPulled.setPosition(pt.x, pt.y);
+		CGPoint pt = m_sprPulled.getPosition();
 		m_mapStones.put(m_sprPulled, CGPoint.ccp((SLING_X - pt.x) * 10, (SLING_Y - pt.y) * 10));
 		m_sprPulled = null;
 		SoundManager.sharedSoundManager().playEffect(R.raw.e_shoot);

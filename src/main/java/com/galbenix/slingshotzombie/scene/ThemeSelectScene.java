@@ -34,7 +34,7 @@ public class ThemeSelectScene extends MyScene {
 		addChild(sprBg);
 		sprBg.setPosition(384, 512);
 
-		// theme buttons down the centre column from 512, 107 apart; the tag is the theme
+		// the tag is the theme
 		for (int i = 0; i <= SlingShotZombie.THEME_COUNT; i++) {
 			String file = i < SlingShotZombie.g_nAvailableThemeCount ? "img/btn/btnTheme" + i + "-ipad.png" : "img/btn/btnLocked-ipad.png";
 			GrowButton btnTheme = GrowButton.buttonWithSpriteFileName(file, file, this, "onTheme");
