@@ -5,10 +5,7 @@ import android.view.MotionEvent;
 import java.lang.reflect.Method;
 
 import org.cocos2d.layers.CCLayer;
-import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCSprite;
-import org.cocos2d.types.CGPoint;
-import org.cocos2d.types.CGSize;
 
 /**
  * An image button. Pressed, it shows the selected image and grows; released on it, it shrinks
@@ -39,10 +36,7 @@ public class GrowButton extends CCLayer {
 	}
 
 	private boolean contains(MotionEvent event) {
-		CGPoint pt = CCDirector.sharedDirector().convertToGL(CGPoint.ccp(event.getX(), event.getY()));
-		CGPoint pos = getPosition();
-		CGSize size = m_sprNormal.getContentSize();
-		return Math.abs(pt.x - pos.x) * 2 <= size.width * getScale() && Math.abs(pt.y - pos.y) * 2 <= size.height * getScale();
+		return MyScene.isOn(this, m_sprNormal.getContentSize(), MyScene.touchPoint(event));
 	}
 
 	private void select(boolean bSelected) {

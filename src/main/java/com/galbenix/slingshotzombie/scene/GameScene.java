@@ -19,7 +19,6 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.types.CGPoint;
-import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 
 /**
@@ -100,10 +99,6 @@ public class GameScene extends MyScene {
 		return getParent().getChildren().size() > 1;
 	}
 
-	private CGPoint touchPoint(MotionEvent event) {
-		return CCDirector.sharedDirector().convertToGL(CGPoint.ccp(event.getX(), event.getY()));
-	}
-
 	public void update(float dt) {
 		if (isCovered())
 			return;
@@ -155,15 +150,9 @@ public class GameScene extends MyScene {
 		}
 	}
 
-	private static boolean isOn(CCSprite sprite, CGPoint pt) {
-		CGPoint pos = sprite.getPosition();
-		CGSize size = sprite.getContentSize();
-		return Math.abs(pt.x - pos.x) * 2 <= size.width && Math.abs(pt.y - pos.y) * 2 <= size.height;
-	}
-
 	private CCSprite zombieAt(CGPoint pt) {
 		for (CCSprite sprZombie : m_arrZombies)
-			if (isOn(sprZombie, pt))
+			if (isOn(sprZombie, sprZombie.getContentSize(), pt))
 				return sprZombie;
 		return null;
 	}
@@ -198,7 +187,7 @@ public class GameScene extends MyScene {
 	@Override
 	public boolean ccTouchesBegan(MotionEvent event) {
 		CGPoint pt = touchPoint(event);
-		if (isCovered() || !isOn(m_sprSlingshot, pt))
+		if (isCovered() || !isOn(m_sprSlingshot, m_sprSlingshot.getContentSize(), pt))
 			return false;
 		m_sprPulled = CCSprite.sprite("img/game/stone-ipad.png");
 		addChild(m_sprPulled);
