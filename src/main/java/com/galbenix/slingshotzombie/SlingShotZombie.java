@@ -47,7 +47,7 @@ public class SlingShotZombie extends CocosActivity {
 		// Must come before any sharedSoundManager() call, which returns null until this runs.
 		SoundManager.createSoundMgr(this);
 		SoundManager.sharedSoundManager().setEffectMute(m_bEffect == 1);
-		SoundManager.sharedSoundManager().setBackgroundMusicMute(m_bEffect == 1);
+		SoundManager.sharedSoundManager().setBackgroundMusicMute(m_bBGM == 1);
 
 		CCDirector.sharedDirector().runWithScene(LogoScene.scene());
 	}

@@ -92,6 +92,12 @@ public class SlingShotZombieTest {
 		assertEquals(0, sound.volume, 0);
 		controller.resume();
 		assertEquals(1, sound.volume, 0);
+		m_bBGM = 0;
+		controller.pause().stop().destroy();
+		launch();
+		assertEquals(0, sound.volume, 0);
+		controller.pause().resume();
+		assertEquals(0, sound.volume, 0);
 	}
 
 	@Test
