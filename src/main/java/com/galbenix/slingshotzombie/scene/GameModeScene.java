@@ -35,8 +35,6 @@ public class GameModeScene extends MyScene {
 		// Each visit starts at level 0; GameSuccessLayer.onNextLevel counts up from here.
 		SlingShotZombie.g_nLevel = 0;
 
-		final SlingShotZombie activity = (SlingShotZombie) CCDirector.sharedDirector().getActivity();
-
 		CCSprite sprBg = CCSprite.sprite("img/bg/mainmenu_bg-ipad.png");
 		addChild(sprBg);
 		// 384,512 is the centre of the 768x1024 layout that every position here uses.

@@ -25,8 +25,6 @@ public class GameOverLayer extends MyScene {
 		// An interstitial is requested every time this layer is built.
 		Admob.get().skShowInterstitialCocos();
 
-		final SlingShotZombie activity = (SlingShotZombie) org.cocos2d.nodes.CCDirector.sharedDirector().getActivity();
-
 		CCSprite sprBg = CCSprite.sprite("img/bg/failed_bg-ipad.png");
 		sprBg.setPosition(384, 512);
 		addChild(sprBg);

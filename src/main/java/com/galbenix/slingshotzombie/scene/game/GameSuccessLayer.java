@@ -24,7 +24,6 @@ public class GameSuccessLayer extends MyScene {
 	protected void init() {
 		// An interstitial is requested every time this layer is built.
 		Admob.get().skShowInterstitialCocos();
-		final SlingShotZombie activity = (SlingShotZombie) org.cocos2d.nodes.CCDirector.sharedDirector().getActivity();
 
 		CCSprite sprBg = CCSprite.sprite("img/bg/success_bg-ipad.png");
 		addChild(sprBg);

@@ -2,7 +2,6 @@ package com.galbenix.slingshotzombie.scene.game;
 
 import com.galbenix.nodes.GrowButton;
 import com.galbenix.nodes.MyScene;
-import com.galbenix.slingshotzombie.SlingShotZombie;
 import com.galbenix.slingshotzombie.scene.GameScene;
 import com.galbenix.slingshotzombie.scene.TitleScene;
 
@@ -16,8 +15,6 @@ import org.cocos2d.transitions.CCFadeTransition;
 public class PauseLayer extends MyScene {
 	
 	public PauseLayer() {
-		final SlingShotZombie activity = (SlingShotZombie) org.cocos2d.nodes.CCDirector.sharedDirector().getActivity();
-		
 		CCSprite sprBg = CCSprite.sprite("img/bg/pause_bg-ipad.png");
 		addChild(sprBg);
 		sprBg.setPosition(384, 512);
