@@ -34,10 +34,10 @@ public class GameSuccessLayer extends MyScene {
 		btnBack.setPosition(240.00002f, 360);
 
 		// next level button
-		GrowButton btnReplay = GrowButton.buttonWithSpriteFileName("img/btn/btnNextLevel-ipad.png", "img/btn/btnNextLevel-ipad.png", this, "onNextLevel");
-		addChild(btnReplay);
+		GrowButton btnNextLevel = GrowButton.buttonWithSpriteFileName("img/btn/btnNextLevel-ipad.png", "img/btn/btnNextLevel-ipad.png", this, "onNextLevel");
+		addChild(btnNextLevel);
 		// Same row as back at y 360: back at 240, next at 492.
-		btnReplay.setPosition(492.00003f, 360);
+		btnNextLevel.setPosition(492.00003f, 360);
 
 		// The score is read once at construction.
 		CCLabel lblScore = CCLabel.makeLabel("Score " + SlingShotZombie.g_nScore, "Marker felt", 44);
